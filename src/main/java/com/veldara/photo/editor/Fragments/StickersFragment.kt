@@ -1,0 +1,122 @@
+package com.veldara.photo.editor.Fragments
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import com.veldara.photo.editor.Adapters.ImageAdapter
+import com.veldara.photo.editor.Constants.Constants
+import com.veldara.photo.editor.EraseActivity
+import com.veldara.photo.editor.Interfaces.ImageAdapterListener
+import com.veldara.photo.editor.Models.ImageModel
+import com.veldara.photo.editor.R
+import com.veldara.photo.editor.Utils
+import kotlinx.android.synthetic.main.fragment_art.view.*
+
+class StickersFragment : Fragment() {
+
+    internal lateinit var view: View
+    val TAG: String = StickersFragment::class.java.simpleName
+    val imageModels = ArrayList<ImageModel>()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        view = inflater.inflate(R.layout.fragment_art, container, false)
+        view.recyclerViewArtsFragment.layoutManager = GridLayoutManager(activity, 3)
+        view.recyclerViewArtsFragment.adapter = ImageAdapter(
+            context = activity!!.baseContext, models = imageModels,
+            imageAdapterListener = object : ImageAdapterListener {
+                override fun imageAdapterClick(imageModel: ImageModel) {
+                    // The confirm dialog is offered only when Constants.bitmapArrayList already
+                    // holds bitmaps. Otherwise the list is replaced with a new empty one and the
+                    // click opens nothing.
+                    if (Constants.bitmapArrayList != null && Constants.bitmapArrayList.size > 0) {
+                        val builder = AlertDialog.Builder(activity)
+                        val inflater = layoutInflater
+                        val dialogLayout = inflater.inflate(R.layout.design_selected, null)
+                        builder.setView(dialogLayout)
+                        val heading: TextView = dialogLayout.findViewById(R.id.heading_id) as TextView
+                        val CancelClick: TextView = dialogLayout.findViewById(R.id.cancelButon) as TextView
+                        val OkClick: TextView = dialogLayout.findViewById(R.id.okButon) as TextView
+                        heading.text = "selected design from Stickers"
+                        val dialog = builder.create()
+                        dialog.show()
+                        CancelClick.setOnClickListener(object : View.OnClickListener {
+                            override fun onClick(p0: View?) {
+                                dialog.dismiss()
+                            }
+
+                        })
+                        OkClick.setOnClickListener(object : View.OnClickListener {
+                            override fun onClick(p0: View?) {
+                                val imageIntent = Intent(activity,EraseActivity::class.java)
+                                val s: Array<String> =
+                                    imageModel.imageURL.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                                // the sixth segment of the sticker URL is used as the download id
+                                imageIntent.putExtra(
+                                    "path",
+                                    "https://drive.google.com/uc?export=download&id=${s.get(5)}"
+                                )
+                                // The dialog is closed before EraseActivity is started, so it is
+                                // not still open over this screen afterwards.
+                                dialog.dismiss()
+                                startActivity(imageIntent)
+
+                            }
+
+                        })
+
+                    }
+                    else
+                        Constants.bitmapArrayList = ArrayList()
+
+
+                }
+
+            }
+
+
+        )
+
+
+
+        setDataToAdapter()
+
+
+        return view
+    }
+
+
+    public companion object {
+        fun newInstance(): StickersFragment {
+            val fragment = StickersFragment()
+            val args = Bundle()
+            return fragment
+        }
+    }
+
+    private fun setDataToAdapter() {
+        // An empty stickersImageUrls gives the empty range 0..-1, so no models are added.
+        for (i in 0..Utils.stickersImageUrls.size - 1) {
+            imageModels.add(
+                ImageModel(
+                    Utils.stickersImageUrls.get(i)
+                )
+            )
+
+        }
+    }
+
+}

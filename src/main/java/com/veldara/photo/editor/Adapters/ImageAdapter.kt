@@ -112,7 +112,7 @@ class ImageAdapter(
         Glide.with(context).load(imageURL).thumbnail(0.5f).crossFade().diskCacheStrategy(
             DiskCacheStrategy.ALL
         )
-            .listener(object : RequestListener<String?, GlideDrawable?> {
+            .listener(object : RequestListener<String, GlideDrawable?> {
                 override fun onException(
                     e: Exception,
                     model: String,

@@ -78,7 +78,7 @@ class BackgroundFragment : Fragment() {
                         val dialogCancel = dialogView.findViewById(R.id.cancelButon) as TextView
                         val dialogOk = dialogView.findViewById(R.id.okButon) as TextView
 
-                        dialogHeading.text="selected design from Pattern"
+                        dialogHeading.text="selected design from Background"
 
                         val alertDialog = dialogBuilder.create()
                         alertDialog.show()

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.veldara.photo.editor.Adapters.ImageAdapter
 import com.veldara.photo.editor.Constants.Constants
 import com.veldara.photo.editor.EraseActivity
@@ -16,7 +17,6 @@ import com.veldara.photo.editor.Interfaces.ImageAdapterListener
 import com.veldara.photo.editor.Models.ImageModel
 import com.veldara.photo.editor.R
 import com.veldara.photo.editor.Utils
-import kotlinx.android.synthetic.main.fragment_art.view.*
 
 class StickersFragment : Fragment() {
 
@@ -34,9 +34,9 @@ class StickersFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         view = inflater.inflate(R.layout.fragment_art, container, false)
-        view.recyclerViewArtsFragment.layoutManager = GridLayoutManager(activity, 3)
-        view.recyclerViewArtsFragment.adapter = ImageAdapter(
-            context = activity!!.baseContext, models = imageModels,
+        view.findViewById<RecyclerView>(R.id.recyclerViewArtsFragment).layoutManager = GridLayoutManager(activity, 3)
+        view.findViewById<RecyclerView>(R.id.recyclerViewArtsFragment).adapter = ImageAdapter(
+            context = activity!!.baseContext, items = imageModels,
             imageAdapterListener = object : ImageAdapterListener {
                 override fun imageAdapterClick(imageModel: ImageModel) {
                     // The confirm dialog is offered only when Constants.bitmapArrayList already

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public class MainMenuActivityTest extends AppTest {
     private RecyclerView showCategory(int buttonId) {
         activity.findViewById(buttonId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (RecyclerView) ((android.view.ViewGroup) activity.findViewById(R.id.frameLayoutCategory)).getChildAt(0);
+        return (RecyclerView) ((ViewGroup) activity.findViewById(R.id.frameLayoutCategory)).getChildAt(0);
     }
 
     /**

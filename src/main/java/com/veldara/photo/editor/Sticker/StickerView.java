@@ -73,14 +73,16 @@ public abstract class StickerView<V extends View> extends FrameLayout {
      */
     private boolean drag(MotionEvent event, boolean resize) {
         float dx = event.getRawX() - lastX, dy = event.getRawY() - lastY;
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && resize) {
-            ViewGroup.LayoutParams params = getLayoutParams();
-            params.width = Math.max(minSize, (int) (getWidth() + dx));
-            params.height = Math.max(minSize, (int) (getHeight() + dy));
-            setLayoutParams(params);
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            setX(getX() + dx);
-            setY(getY() + dy);
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            if (resize) {
+                ViewGroup.LayoutParams params = getLayoutParams();
+                params.width = Math.max(minSize, (int) (getWidth() + dx));
+                params.height = Math.max(minSize, (int) (getHeight() + dy));
+                setLayoutParams(params);
+            } else {
+                setX(getX() + dx);
+                setY(getY() + dy);
+            }
         }
         lastX = event.getRawX();
         lastY = event.getRawY();

@@ -53,7 +53,7 @@ public class MainMenuActivity extends AppCompatActivity {
     }
 
     /**
-     * A new fragment each time: the category fragments add their items on every onCreateView.
+     * A new fragment each time, in place of the category shown before.
      */
     private void showCategory(Fragment category) {
         getSupportFragmentManager().beginTransaction()

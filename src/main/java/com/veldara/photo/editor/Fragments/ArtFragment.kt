@@ -95,8 +95,9 @@ class ArtFragment : Fragment() {
     }
 
     private fun setDataToAdapter() {
-        // imageModels is a field, so each call appends one model per URL after any already there,
-        // in Utils.artImageUrls order.
+        // imageModels is a field that outlives the view: it is emptied first, so a rebuilt view
+        // holds one model per URL, in Utils.artImageUrls order.
+        imageModels.clear()
         for (i in Utils.artImageUrls.indices)
             imageModels.add(ImageModel(Utils.artImageUrls[i]))
     }

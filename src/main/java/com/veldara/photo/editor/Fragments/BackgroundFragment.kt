@@ -126,6 +126,7 @@ class BackgroundFragment : Fragment() {
     }
 
     private fun setDataToAdapter() {
+        imageModels.clear()
         for (i in 0 until Utils.backgroundImageUrls.size) {
             imageModels.add(ImageModel(Utils.backgroundImageUrls[i]))
         }

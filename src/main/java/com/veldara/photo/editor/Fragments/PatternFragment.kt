@@ -115,6 +115,7 @@ class PatternFragment : Fragment() {
     }
 
     private fun setDataToAdapter() {
+        imageModels.clear()
         for (i in 0 until Utils.patternImageUrls.size) {
             imageModels.add(ImageModel(Utils.patternImageUrls[i]))
         }

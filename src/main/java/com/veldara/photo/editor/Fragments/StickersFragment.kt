@@ -109,6 +109,7 @@ class StickersFragment : Fragment() {
 
     private fun setDataToAdapter() {
         // An empty stickersImageUrls gives the empty range 0..-1, so no models are added.
+        imageModels.clear()
         for (i in 0..Utils.stickersImageUrls.size - 1) {
             imageModels.add(
                 ImageModel(

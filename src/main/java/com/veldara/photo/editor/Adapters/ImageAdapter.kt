@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.animation.GlideAnimation
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.target.Target
 import com.veldara.photo.editor.Constants.Constants
 import com.veldara.photo.editor.Interfaces.ImageAdapterListener
@@ -27,7 +27,7 @@ import java.util.ArrayList
 
 /**
  * Shows one tile per ImageModel, loading its picture from the Drive share link; tapping a tile
- * adds the drawn bitmap to Constants.bitmapArrayList, then notifies the listener.
+ * puts a copy of the drawn bitmap in Constants.bitmapArrayList, then notifies the listener.
  */
 class ImageAdapter(
     val items: ArrayList<ImageModel>,
@@ -53,8 +53,9 @@ class ImageAdapter(
         val url = "https://drive.google.com/uc?export=download&id=" + imageTitle
         val glideApi = Glide.with(context)
         // Delivered as a Bitmap through a target, so this code sets the image itself. The progress
-        // bar is hidden only on success, so it stays visible after a failure.
-        glideApi.load(url).asBitmap().into(object : SimpleTarget<Bitmap>() {
+        // bar is hidden only on success, so it stays visible after a failure. The target is tied to
+        // the row's ImageView, so binding a reused row cancels the load it was bound to before.
+        glideApi.load(url).asBitmap().into(object : BitmapImageViewTarget(holder.imageViewImageAdapter) {
             override fun onResourceReady(
                 resource: Bitmap,
                 glideAnimation: GlideAnimation<in Bitmap>
@@ -77,18 +78,20 @@ class ImageAdapter(
         holder.relativeLayoutTop.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
 
-                // Reads what the ImageView is currently showing. Before the load finishes, this
-                // may be null; then nothing is added, but the listener is still called.
+                // Copies what the ImageView is currently showing, as the view reuses and recycles
+                // its cache. Before the load finishes, this may be null; then nothing is added, but
+                // the listener is still called.
                 holder.imageViewImageAdapter.buildDrawingCache()
-                val bitmap = holder.imageViewImageAdapter.drawingCache
+                val bitmap = holder.imageViewImageAdapter.drawingCache?.let { Bitmap.createBitmap(it) }
 
                 if (bitmap != null) {
-                    // Every tap appends, so tapping the same tile twice stores two entries.
+                    // The list holds the last tapped tile's bitmap only.
                     if (Constants.bitmapArrayList == null) {
                         Constants.bitmapArrayList = ArrayList()
                         Constants.bitmapArrayList.add(bitmap)
 
                     } else {
+                        Constants.bitmapArrayList.clear()
                         Constants.bitmapArrayList.add(bitmap)
                     }
                 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.veldara.photo.editor.Models.StickerModel;
 import com.veldara.photo.editor.R;
 import com.veldara.photo.editor.TextStickerActivity;
@@ -85,9 +85,10 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
         Glide.with(context)
                 .load("https://drive.google.com/uc?export=download&id="+stickerModel.getImageURL())
                 .asBitmap()
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(holder.imageViewBGAdapter) {
                     // The bitmap is set and the spinner hidden only when the load succeeds; on
-                    // failure the progress bar stays visible.
+                    // failure the progress bar stays visible. Tied to the row's ImageView, so
+                    // binding a reused row cancels the load it was bound to before.
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         holder.imageViewBGAdapter.setImageBitmap(resource);

@@ -185,8 +185,8 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
 
     /**
      * An interstitial is shown only if the installer check passes, the ad is ready and show_ad is
-     * set. Every other path saves immediately and shows the success dialog. toggle_ad_check runs
-     * first, before show_ad is read.
+     * set. Every other path saves immediately and shows the success dialog once the file is
+     * written. toggle_ad_check runs first, before show_ad is read.
      */
     public void showAdMob()
     {
@@ -209,8 +209,7 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
                 }
                 else
                 {
-                    saveImage(loadBitmapFromView(canvas));
-                    new SweetAlertDialog(TextStickerActivity.this)
+                    if (saveImage(loadBitmapFromView(canvas))) new SweetAlertDialog(TextStickerActivity.this)
                                     .setTitleText("Image Saved!")
                                     .setContentText("Image Saved Successfully")
                                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -224,8 +223,7 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
                 }
             }catch (Exception ex)
             {
-                saveImage(loadBitmapFromView(canvas));
-                new SweetAlertDialog(TextStickerActivity.this)
+                if (saveImage(loadBitmapFromView(canvas))) new SweetAlertDialog(TextStickerActivity.this)
                         .setTitleText("Image Saved!")
                         .setContentText("Image Saved Successfully")
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -241,8 +239,7 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
         }
         else
         {
-            saveImage(loadBitmapFromView(canvas));
-            new SweetAlertDialog(TextStickerActivity.this)
+            if (saveImage(loadBitmapFromView(canvas))) new SweetAlertDialog(TextStickerActivity.this)
                     .setTitleText("Image Saved!")
                     .setContentText("Image Saved Successfully")
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -258,7 +255,7 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
 
     /**
      * Hides the loading layout, then shows the ad or, if it is no longer ready, saves at once. On
-     * the ad path the save happens only in onAdHidden.
+     * the ad path the save happens only once the ad is closed or fails to show.
      */
     public void show_ad()
     {
@@ -271,8 +268,7 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
         else
         {
             {
-                saveImage(loadBitmapFromView(canvas));
-                new SweetAlertDialog(TextStickerActivity.this)
+                if (saveImage(loadBitmapFromView(canvas))) new SweetAlertDialog(TextStickerActivity.this)
                         .setTitleText("Image Saved!")
                         .setContentText("Image Saved Successfully")
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -308,8 +304,7 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
                     // the following save.
                     interstitialAd.loadAd();
                     Bitmap bitmap = loadBitmapFromView(canvas);
-                    saveImage(bitmap);
-                    new SweetAlertDialog(TextStickerActivity.this)
+                    if (saveImage(bitmap)) new SweetAlertDialog(TextStickerActivity.this)
                             .setTitleText("Image Saved!")
                             .setContentText("Image Saved Successfully")
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -330,7 +325,8 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                // The save still happens, as after a closed ad.
+                onAdHidden(ad);
             }
         });
         interstitialAd.loadAd();
@@ -360,21 +356,33 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
         return b;
     }
 
-    // Function to save Image
-    private void saveImage(Bitmap finalBitmap) {
+    // Function to save Image. On failure it says so and brings back the editing controls, so the
+    // edit can be saved again; it returns whether the file was written.
+    private boolean saveImage(Bitmap finalBitmap) {
 
         String root = Environment.getExternalStorageDirectory().getPath() + "/PhotoEditor";
         File myDir = new File(root);
         myDir.mkdirs();
         fname = getFilename();
-        try {
-            FileOutputStream out = new FileOutputStream(fname);
+        try (FileOutputStream out = new FileOutputStream(fname)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            stickerTextView.setControlItemsHidden(false);
+            stickerTextView.setEnabled(true);
+            stickerImageView.setControlItemsHidden(false);
+            stickerImageView.setEnabled(true);
+            findViewById(R.id.linearLayoutTop).setVisibility(View.VISIBLE);
+            findViewById(R.id.linearLayoutRecyclerView).setVisibility(View.VISIBLE);
+            findViewById(R.id.linearLayoutBelow).setVisibility(View.VISIBLE);
+            new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
+                    .setTitleText("Image not saved")
+                    .setContentText(e.getMessage())
+                    .show();
+            return false;
         }
+        return true;
     }
 
     /**

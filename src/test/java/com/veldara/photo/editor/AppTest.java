@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.veldara.photo.editor.Constants.Constants;
 
 import org.junit.Before;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
@@ -32,10 +34,14 @@ public abstract class AppTest {
 
     @Before
     public void freshGlideAndDrive() throws Exception {
-        // Glide keeps one instance per process: start each test on a new one for its own app.
+        // Glide keeps one instance per process, and one request manager for the application
+        // context that holds it: start each test on new ones for its own app.
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
+        Field applicationManager = RequestManagerRetriever.class.getDeclaredField("applicationManager");
+        applicationManager.setAccessible(true);
+        applicationManager.set(RequestManagerRetriever.get(), null);
         DriveStandIn.register(RuntimeEnvironment.getApplication(), DRIVE);
         Constants.bitmapArrayList = null;
     }

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 
 public class TextStickerActivityTest extends AppTest {
 
@@ -133,6 +134,21 @@ public class TextStickerActivityTest extends AppTest {
         Intent menu = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainMenuActivity.class.getName(), menu.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndKeepsTheEdit() throws IOException {
+        // A file stands where the PhotoEditor folder goes, so the JPEG can't be written.
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "PhotoEditor").createNewFile());
+        StickerTextView sticker = addText("Kept");
+        activity.findViewById(R.id.imageViewSave).performClick();
+
+        assertEquals("Image not saved", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linearLayoutBelow).getVisibility());
+        assertEquals(View.VISIBLE, sticker.getChildAt(2).getVisibility());
     }
 
     @Test

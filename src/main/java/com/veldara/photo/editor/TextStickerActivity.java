@@ -520,63 +520,63 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
      * names do nothing.
      */
     @Override
-    public void onStickerClickListener(String murlik) {
-        Log.d("-999", "onSuitClickListener " + murlik);
-        if (murlik.matches("1S")) {
+    public void onStickerClickListener(String name) {
+        Log.d("-999", "onStickerClickListener " + name);
+        if (name.matches("1S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[0]);
-        } else if (murlik.matches("2S")) {
+        } else if (name.matches("2S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[1]);
-        } else if (murlik.matches("3S")) {
+        } else if (name.matches("3S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[2]);
-        } else if (murlik.matches("4S")) {
+        } else if (name.matches("4S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[3]);
-        } else if (murlik.matches("5S")) {
+        } else if (name.matches("5S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[4]);
-        } else if (murlik.matches("6S")) {
+        } else if (name.matches("6S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[5]);
-        } else if (murlik.matches("7S")) {
+        } else if (name.matches("7S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[6]);
-        } else if (murlik.matches("8S")) {
+        } else if (name.matches("8S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[7]);
-        } else if (murlik.matches("9S")) {
+        } else if (name.matches("9S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[8]);
-        } else if (murlik.matches("10S")) {
+        } else if (name.matches("10S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[9]);
-        } else if (murlik.matches("11S")) {
+        } else if (name.matches("11S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[10]);
-        } else if (murlik.matches("12S")) {
+        } else if (name.matches("12S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[11]);
-        } else if (murlik.matches("13S")) {
+        } else if (name.matches("13S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[12]);
-        } else if (murlik.matches("14S")) {
+        } else if (name.matches("14S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[13]);
-        } else if (murlik.matches("15S")) {
+        } else if (name.matches("15S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[14]);
-        } else if (murlik.matches("16S")) {
+        } else if (name.matches("16S")) {
 
             downloadStickerImage(stickerImageView, stickerImageURL[15]);
-        } else if (murlik.matches("17S")) {
+        } else if (name.matches("17S")) {
             downloadStickerImage(stickerImageView, stickerImageURL[16]);
-        } else if (murlik.matches("18S")) {
+        } else if (name.matches("18S")) {
             downloadStickerImage(stickerImageView, stickerImageURL[17]);
-        } else if (murlik.matches("19S")) {
+        } else if (name.matches("19S")) {
             downloadStickerImage(stickerImageView, stickerImageURL[18]);
-        } else if (murlik.matches("20S")) {
+        } else if (name.matches("20S")) {
             downloadStickerImage(stickerImageView, stickerImageURL[19]);
         }
 

@@ -48,9 +48,9 @@ class ImageAdapter(
 
         val urlParts = items[position].imageURL.toString().split("/".toRegex()).dropLastWhile { it.isEmpty() }
         // The Drive file id is the sixth segment of the share link
-        val imageTitle = urlParts[5]
+        val fileId = urlParts[5]
         // Glide is given the direct-download form of the file id, not the share link.
-        val url = "https://drive.google.com/uc?export=download&id=" + imageTitle
+        val url = "https://drive.google.com/uc?export=download&id=" + fileId
         val glideApi = Glide.with(context)
         // Delivered as a Bitmap through a target, so this code sets the image itself. The progress
         // bar is hidden only on success, so it stays visible after a failure. The target is tied to

@@ -24,7 +24,7 @@ import java.util.List;
 
 public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHolder> {
     private String TAG = StickerAdapter.class.getSimpleName();
-    private List<StickerModel> BGModels;
+    private List<StickerModel> stickerModels;
     private Context context;
     private TextStickerActivity textStickerActivityContext;
 
@@ -51,8 +51,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
 
             // getAdapterPosition() returns -1 when the row has no current position, and get(-1)
             // then throws.
-            Log.d("-qqq", "Position is " + BGModels.get(getAdapterPosition()).getName());
-            textStickerActivityContext.onStickerClickListener(BGModels.get(getAdapterPosition()).getName());
+            Log.d("-qqq", "Position is " + stickerModels.get(getAdapterPosition()).getName());
+            textStickerActivityContext.onStickerClickListener(stickerModels.get(getAdapterPosition()).getName());
 
         }
     }
@@ -61,9 +61,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
      * context is used only for Glide loads; textStickerActivityContext receives the clicked
      * sticker name.
      */
-    public StickerAdapter(Context context, List<StickerModel> BGModels, TextStickerActivity textStickerActivityContext) {
+    public StickerAdapter(Context context, List<StickerModel> stickerModels, TextStickerActivity textStickerActivityContext) {
         this.context = context;
-        this.BGModels = BGModels;
+        this.stickerModels = stickerModels;
         this.textStickerActivityContext = textStickerActivityContext;
     }
     @NonNull
@@ -75,7 +75,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, int position) {
 
-        final StickerModel stickerModel = BGModels.get(position);
+        final StickerModel stickerModel = stickerModels.get(position);
         holder.textViewBGAdapter.setText(stickerModel.getName());
 
         Log.e("-stick"," url "+stickerModel.getImageURL());
@@ -101,6 +101,6 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
     @Override
     public int getItemCount() {
 
-        return BGModels.size();
+        return stickerModels.size();
     }
 }

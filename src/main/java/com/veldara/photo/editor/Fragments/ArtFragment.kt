@@ -52,19 +52,19 @@ class ArtFragment : Fragment() {
                         if (Constants.bitmapArrayList != null && Constants.bitmapArrayList.size > 0) {
                             val builder = AlertDialog.Builder(activity)
                             val inflater = layoutInflater
-                            val threeHalfView: View = inflater.inflate(R.layout.design_selected, null)
-                            builder.setView(threeHalfView)
+                            val dialogView: View = inflater.inflate(R.layout.design_selected, null)
+                            builder.setView(dialogView)
 
-                            val heading = threeHalfView.findViewById<TextView>(R.id.heading_id)
-                            val cancelText = threeHalfView.findViewById<TextView>(R.id.cancelButon)
-                            val okText = threeHalfView.findViewById<TextView>(R.id.okButon)
+                            val heading = dialogView.findViewById<TextView>(R.id.heading_id)
+                            val cancelText = dialogView.findViewById<TextView>(R.id.cancelButon)
+                            val okText = dialogView.findViewById<TextView>(R.id.okButon)
                             heading.text = "selected design from Art"
-                            val horizontalDialog = builder.create()
-                            horizontalDialog.show()
+                            val alertDialog = builder.create()
+                            alertDialog.show()
 
                             cancelText.setOnClickListener(object : View.OnClickListener{
                                 override fun onClick(v: View?) {
-                                    horizontalDialog.dismiss()
+                                    alertDialog.dismiss()
                                 }
                             })
 
@@ -79,7 +79,7 @@ class ArtFragment : Fragment() {
                                     "path",
                                     "https://drive.google.com/uc?export=download&id=" + items[5]
                                 )
-                                horizontalDialog.dismiss()
+                                alertDialog.dismiss()
                                 startActivity(i)
                             })
                         } else {

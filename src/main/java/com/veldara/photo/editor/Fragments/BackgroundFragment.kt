@@ -59,7 +59,7 @@ class BackgroundFragment : Fragment() {
         view.findViewById<RecyclerView>(R.id.recyclerViewBackgroundFragment).layoutManager =
             GridLayoutManager(activity, 3)
 
-        val collageAdapter = ImageAdapter(imageModels,
+        val imageAdapter = ImageAdapter(imageModels,
             activity!!.baseContext,
             object : ImageAdapterListener {
                 override fun imageAdapterClick(imageModel: ImageModel) {
@@ -117,7 +117,7 @@ class BackgroundFragment : Fragment() {
 
             })
         view.findViewById<RecyclerView>(R.id.recyclerViewBackgroundFragment).adapter =
-            collageAdapter
+            imageAdapter
 
         // Items are added after the adapter is attached, but still inside onCreateView. The grid
         // has not laid out yet, so no notify call is made.

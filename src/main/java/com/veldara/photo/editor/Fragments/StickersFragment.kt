@@ -48,26 +48,26 @@ class StickersFragment : Fragment() {
                         val dialogLayout = inflater.inflate(R.layout.design_selected, null)
                         builder.setView(dialogLayout)
                         val heading: TextView = dialogLayout.findViewById(R.id.heading_id) as TextView
-                        val CancelClick: TextView = dialogLayout.findViewById(R.id.cancelButon) as TextView
-                        val OkClick: TextView = dialogLayout.findViewById(R.id.okButon) as TextView
+                        val cancelText: TextView = dialogLayout.findViewById(R.id.cancelButon) as TextView
+                        val okText: TextView = dialogLayout.findViewById(R.id.okButon) as TextView
                         heading.text = "selected design from Stickers"
                         val dialog = builder.create()
                         dialog.show()
-                        CancelClick.setOnClickListener(object : View.OnClickListener {
+                        cancelText.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(p0: View?) {
                                 dialog.dismiss()
                             }
 
                         })
-                        OkClick.setOnClickListener(object : View.OnClickListener {
+                        okText.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(p0: View?) {
                                 val imageIntent = Intent(activity,EraseActivity::class.java)
-                                val s: Array<String> =
+                                val separated: Array<String> =
                                     imageModel.imageURL.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                                 // the sixth segment of the sticker URL is used as the download id
                                 imageIntent.putExtra(
                                     "path",
-                                    "https://drive.google.com/uc?export=download&id=${s.get(5)}"
+                                    "https://drive.google.com/uc?export=download&id=${separated.get(5)}"
                                 )
                                 // The dialog is closed before EraseActivity is started, so it is
                                 // not still open over this screen afterwards.

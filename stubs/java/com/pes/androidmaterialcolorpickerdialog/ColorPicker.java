@@ -15,9 +15,9 @@ public class ColorPicker extends Dialog {
     public ColorPicker(Activity activity, int red, int green, int blue) {
         super(activity);
         setContentView(R.layout.color_picker);
-        this.red = (SeekBar) findViewById(R.id.redSeekBar);
-        this.green = (SeekBar) findViewById(R.id.greenSeekBar);
-        this.blue = (SeekBar) findViewById(R.id.blueSeekBar);
+        this.red = findViewById(R.id.redSeekBar);
+        this.green = findViewById(R.id.greenSeekBar);
+        this.blue = findViewById(R.id.blueSeekBar);
         this.red.setProgress(red);
         this.green.setProgress(green);
         this.blue.setProgress(blue);

@@ -51,7 +51,7 @@ public class EraseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_erase);
 
-        imageViewErase = (ImageView) findViewById(R.id.imageViewErase);
+        imageViewErase = findViewById(R.id.imageViewErase);
 
         SweetAlertDialog progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setTitleText("Loading");

@@ -108,12 +108,12 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
         // and this line throws.
         fileName = getIntent().getExtras().getString("imageName");
 
-        canvas = (FrameLayout) findViewById(R.id.frameLayoutCanvas);
+        canvas = findViewById(R.id.frameLayoutCanvas);
         canvas.setDrawingCacheEnabled(true);
         stickerTextView = new StickerTextView(this);
         stickerImageView = new StickerImageView(this);
-        imageViewTextSticker = (ImageView) findViewById(R.id.imageViewTextSticker);
-        recyclerViewStickers = (RecyclerView) findViewById(R.id.recyclerViewStickers);
+        imageViewTextSticker = findViewById(R.id.imageViewTextSticker);
+        recyclerViewStickers = findViewById(R.id.recyclerViewStickers);
         stickerAdapter = new StickerAdapter(this, stickerModels, this);
         // layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(TextStickerActivity.this, LinearLayoutManager.HORIZONTAL, false);
@@ -428,7 +428,7 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
                         cp.show();
 
                         /* On Click listener for the dialog, when the user select the color */
-                        Button okColor = (Button) cp.findViewById(R.id.okColorButton);
+                        Button okColor = cp.findViewById(R.id.okColorButton);
                         okColor.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -451,7 +451,7 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(TextStickerActivity.this);
         View mView = getLayoutInflater().inflate(R.layout.textlayout, null);
         mBuilder.setView(mView);
-        final EditText edt = (EditText) mView.findViewById(R.id.edit1);
+        final EditText edt = mView.findViewById(R.id.edit1);
 
         mBuilder.setTitle("Text dialog");
         mBuilder.setMessage("Enter Text below");

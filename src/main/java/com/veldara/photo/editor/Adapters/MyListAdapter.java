@@ -53,9 +53,9 @@ public class MyListAdapter extends RecyclerView.Adapter<MyListAdapter.ViewHolder
 
             // The three views are looked up in the inflated row; findViewById returns null for any
             // id the row does not contain.
-            imageView = (ImageView)itemView.findViewById(R.id.imageViewImageAdapter);
-            progressBar = (ProgressBar)itemView.findViewById(R.id.progressBarImageAdapter);
-            relativeLayout = (RelativeLayout)itemView.findViewById(R.id.relativeLayoutTop);
+            imageView = itemView.findViewById(R.id.imageViewImageAdapter);
+            progressBar = itemView.findViewById(R.id.progressBarImageAdapter);
+            relativeLayout = itemView.findViewById(R.id.relativeLayoutTop);
         }
     }
 }

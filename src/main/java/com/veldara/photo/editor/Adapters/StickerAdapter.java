@@ -40,9 +40,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            imageViewBGAdapter = (ImageView) itemView.findViewById(R.id.imageViewBGAdapter);
-            progressBarBG = (ProgressBar) itemView.findViewById(R.id.progressBarBG);
-            textViewBGAdapter = (TextView) itemView.findViewById(R.id.textViewBGAdapter);
+            imageViewBGAdapter = itemView.findViewById(R.id.imageViewBGAdapter);
+            progressBarBG = itemView.findViewById(R.id.progressBarBG);
+            textViewBGAdapter = itemView.findViewById(R.id.textViewBGAdapter);
             imageViewBGAdapter.setOnClickListener(this);
         }
 

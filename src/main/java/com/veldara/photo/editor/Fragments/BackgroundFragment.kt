@@ -74,9 +74,9 @@ class BackgroundFragment : Fragment() {
                         val dialogView = inflater.inflate(R.layout.design_selected, null)
                         dialogBuilder.setView(dialogView)
 
-                        val dialogHeading = dialogView.findViewById(R.id.heading_id) as TextView
-                        val dialogCancel = dialogView.findViewById(R.id.cancelButon) as TextView
-                        val dialogOk = dialogView.findViewById(R.id.okButon) as TextView
+                        val dialogHeading = dialogView.findViewById<TextView>(R.id.heading_id)
+                        val dialogCancel = dialogView.findViewById<TextView>(R.id.cancelButon)
+                        val dialogOk = dialogView.findViewById<TextView>(R.id.okButon)
 
                         dialogHeading.text="selected design from Background"
 

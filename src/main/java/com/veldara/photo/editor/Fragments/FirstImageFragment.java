@@ -44,7 +44,7 @@ public class FirstImageFragment extends Fragment {
 
         view = inflater.inflate(R.layout.fragment_firstimage, container, false);
 
-        imageViewTop = (ImageView)view.findViewById(R.id.imageViewTop);
+        imageViewTop = view.findViewById(R.id.imageViewTop);
 
         // matches() treats the string as a regex that must cover the whole value, so "1" picks p1
         // but "12" picks nothing and the layout's own image stays.

@@ -47,9 +47,9 @@ class StickersFragment : Fragment() {
                         val inflater = layoutInflater
                         val dialogLayout = inflater.inflate(R.layout.design_selected, null)
                         builder.setView(dialogLayout)
-                        val heading: TextView = dialogLayout.findViewById(R.id.heading_id) as TextView
-                        val cancelText: TextView = dialogLayout.findViewById(R.id.cancelButon) as TextView
-                        val okText: TextView = dialogLayout.findViewById(R.id.okButon) as TextView
+                        val heading: TextView = dialogLayout.findViewById(R.id.heading_id)
+                        val cancelText: TextView = dialogLayout.findViewById(R.id.cancelButon)
+                        val okText: TextView = dialogLayout.findViewById(R.id.okButon)
                         heading.text = "selected design from Stickers"
                         val dialog = builder.create()
                         dialog.show()

@@ -303,8 +303,7 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
                     // The next interstitial starts loading before the save, so it can be ready for
                     // the following save.
                     interstitialAd.loadAd();
-                    Bitmap bitmap = loadBitmapFromView(canvas);
-                    if (saveImage(bitmap)) new SweetAlertDialog(TextStickerActivity.this)
+                    if (saveImage(loadBitmapFromView(canvas))) new SweetAlertDialog(TextStickerActivity.this)
                             .setTitleText("Image Saved!")
                             .setContentText("Image Saved Successfully")
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -394,8 +393,7 @@ public class TextStickerActivity extends AppCompatActivity implements RecyclerSt
         if (!file.exists()) {
             file.mkdirs();
         }
-        String uriSting = (file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
-        return uriSting;
+        return file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
 
     }
 

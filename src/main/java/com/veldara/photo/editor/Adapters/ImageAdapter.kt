@@ -51,11 +51,10 @@ class ImageAdapter(
         val fileId = urlParts[5]
         // Glide is given the direct-download form of the file id, not the share link.
         val url = "https://drive.google.com/uc?export=download&id=" + fileId
-        val glideApi = Glide.with(context)
         // Delivered as a Bitmap through a target, so this code sets the image itself. The progress
         // bar is hidden only on success, so it stays visible after a failure. The target is tied to
         // the row's ImageView, so binding a reused row cancels the load it was bound to before.
-        glideApi.load(url).asBitmap().into(object : BitmapImageViewTarget(holder.imageViewImageAdapter) {
+        Glide.with(context).load(url).asBitmap().into(object : BitmapImageViewTarget(holder.imageViewImageAdapter) {
             override fun onResourceReady(
                 resource: Bitmap,
                 glideAnimation: GlideAnimation<in Bitmap>

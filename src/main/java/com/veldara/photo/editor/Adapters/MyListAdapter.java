@@ -30,12 +30,10 @@ public class MyListAdapter extends RecyclerView.Adapter<MyListAdapter.ViewHolder
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches each row itself.
         View listItem= layoutInflater.inflate(R.layout.imageadapterlayout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(listItem);
-        return viewHolder;
+        return new ViewHolder(listItem);
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        ImageModel myListData = listdata[position];
     }
     @Override
     public int getItemCount() {

@@ -106,9 +106,7 @@ class ArtFragment : Fragment() {
     companion object {
 
         fun newInstance(): ArtFragment {
-            val fragment = ArtFragment()
-            val args = Bundle()
-            return fragment
+            return ArtFragment()
         }
     }
 }

@@ -37,9 +37,7 @@ class BackgroundFragment : Fragment() {
 
     companion object {
         fun newInstance(): BackgroundFragment {
-            val fragment = BackgroundFragment()
-            val args = Bundle()
-            return fragment
+            return BackgroundFragment()
         }
     }
 

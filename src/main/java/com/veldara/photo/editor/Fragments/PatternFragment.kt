@@ -37,8 +37,7 @@ class PatternFragment : Fragment() {
         // Takes no arguments. The items come from Utils.patternImageUrls, not from the fragment's
         // arguments.
         fun newInstance(): PatternFragment {
-            val fragment = PatternFragment()
-            return fragment
+            return PatternFragment()
         }
     }
 

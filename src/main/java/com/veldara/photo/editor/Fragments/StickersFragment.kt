@@ -101,9 +101,7 @@ class StickersFragment : Fragment() {
 
     public companion object {
         fun newInstance(): StickersFragment {
-            val fragment = StickersFragment()
-            val args = Bundle()
-            return fragment
+            return StickersFragment()
         }
     }
 
